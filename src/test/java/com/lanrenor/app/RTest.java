@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -23,9 +22,6 @@ public class RTest {
             Set<Integer> typeBytes = new HashSet<>();
             Set<Integer> entries = new HashSet<>();
             for (Field field : nested.getDeclaredFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) {
-                    continue;
-                }
                 int value = field.getInt(null);
                 assertEquals(type + "." + field.getName(), 0x7f, value >>> 24);
                 typeBytes.add((value >> 16) & 0xff);
